@@ -60,9 +60,12 @@ public class RecordViewHolder extends RecyclerView.ViewHolder implements View.On
      * @see com.ralsaro.simple.cantonese.entity.TraRecord
      */
     private void deleteRecord(TraRecord record) {
-        // Only the database row is touched here; recordList and the shown rows are not changed by
-        // this method. A failed delete shows a toast.
-        if (!adapter.db.delete(record.get_id())) {
+        // The list is read again from the database, so the deleted row leaves the screen. A failed
+        // delete shows a toast.
+        if (adapter.db.delete(record.get_id())) {
+            adapter.setRecordList(adapter.db.queryAll());
+            adapter.notifyDataSetChanged();
+        } else {
             Toast.makeText(adapter.context, "删除失败！", Toast.LENGTH_LONG).show();
         }
     }
@@ -85,15 +88,18 @@ public class RecordViewHolder extends RecyclerView.ViewHolder implements View.On
     private void toggleFavour(TraRecord record) {
 
         ContentValues values = new ContentValues();
-        // Writes the opposite flag: 0 becomes 1 and any nonzero value becomes 0. The record object
-        // and the icon are not updated here.
+        // Writes the opposite flag: 0 becomes 1 and any nonzero value becomes 0. The list is read
+        // again after a change, so the record and its icon show the new flag.
         if (record.getFavour() == 0) { // unfavoured
             values.put("favour", 1);
         } else {
             values.put("favour", 0);
         }
 
-        if (!adapter.db.update(record.get_id(), values)) {
+        if (adapter.db.update(record.get_id(), values)) {
+            adapter.setRecordList(adapter.db.queryAll());
+            adapter.notifyDataSetChanged();
+        } else {
             Toast.makeText(adapter.context, "操作失败！", Toast.LENGTH_LONG).show();
         }
     }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the iFlytek speech SDK, which no registry serves: only what this app calls.
+ */
+package com.iflytek.cloud;
+
+public interface GrammarListener {
+    void onBuildFinish(String grammarId, SpeechError error);
+}
