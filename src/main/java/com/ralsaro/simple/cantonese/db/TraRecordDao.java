@@ -17,7 +17,7 @@ import java.util.List;
 public class TraRecordDao {
     private static final String TABLE = "tra_record";
 
-    final SQLiteOpenHelper helper;
+    private final SQLiteOpenHelper helper;
 
     public TraRecordDao(Context context) {
         helper = new SQLiteOpenHelper(context, "cantonese.db", null, 1) {
