@@ -15,45 +15,45 @@ import com.iflytek.cloud.SpeechError;
 public final class f {
 	/**
 	 * Posts each callback, made on the engine's thread, to handler g, which hands it to the app's
-	 * listener b on the main looper.
+	 * listener on the main looper.
 	 */
 	public static final class a implements EvaluatorListener {
-		final EvaluatorListener b;
-		private final Handler c;
+		final EvaluatorListener listener;
+		private final Handler handler;
 
 		public a(EvaluatorListener listener) {
-			b = listener;
-			c = new g(this, Looper.getMainLooper());
+			this.listener = listener;
+			handler = new g(this, Looper.getMainLooper());
 		}
 
 		@Override
 		public void onError(SpeechError error) {
-			c.obtainMessage(0, error).sendToTarget();
+			handler.obtainMessage(0, error).sendToTarget();
 		}
 
 		@Override
 		public void onVolumeChanged(int volume, byte[] data) {
-			c.obtainMessage(1, volume, 0, data).sendToTarget();
+			handler.obtainMessage(1, volume, 0, data).sendToTarget();
 		}
 
 		@Override
 		public void onBeginOfSpeech() {
-			c.sendEmptyMessage(2);
+			handler.sendEmptyMessage(2);
 		}
 
 		@Override
 		public void onEndOfSpeech() {
-			c.sendEmptyMessage(3);
+			handler.sendEmptyMessage(3);
 		}
 
 		@Override
 		public void onResult(EvaluatorResult result, boolean isLast) {
-			c.obtainMessage(4, isLast ? 1 : 0, 0, result).sendToTarget();
+			handler.obtainMessage(4, isLast ? 1 : 0, 0, result).sendToTarget();
 		}
 
 		@Override
 		public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
-			c.obtainMessage(6, Message.obtain(null, eventType, arg1, arg2, obj)).sendToTarget();
+			handler.obtainMessage(6, Message.obtain(null, eventType, arg1, arg2, obj)).sendToTarget();
 		}
 	}
 }

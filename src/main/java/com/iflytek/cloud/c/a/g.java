@@ -13,34 +13,34 @@ import com.iflytek.cloud.SpeechError;
  */
 final class g extends Handler
 {
-	final f.a a_5;
+	final f.a listenerWrapper;
 
 	g(f.a listenerWrapper, Looper looper) {
 		super(looper);
-        a_5 = listenerWrapper;
+        this.listenerWrapper = listenerWrapper;
     }
 
 	@Override
 	public void handleMessage(Message message) {
-		// Nothing runs while a_5.b is null, not even super.handleMessage.
-		if (a_5.b != null) {
+		// Nothing runs while listenerWrapper.listener is null, not even super.handleMessage.
+		if (listenerWrapper.listener != null) {
 
 			switch (message.what) {
 			case 0:
-				a_5.b.onError((SpeechError) message.obj);
+				listenerWrapper.listener.onError((SpeechError) message.obj);
 				break;
 			case 1:
-				a_5.b.onVolumeChanged(message.arg1, (byte[]) message.obj);
+				listenerWrapper.listener.onVolumeChanged(message.arg1, (byte[]) message.obj);
 				break;
 			case 2:
-				a_5.b.onBeginOfSpeech();
+				listenerWrapper.listener.onBeginOfSpeech();
 				break;
 			case 3:
-				a_5.b.onEndOfSpeech();
+				listenerWrapper.listener.onEndOfSpeech();
 				break;
 			case 4:
 				// Only arg1 equal to 1 passes true as the flag; any other value passes false.
-				a_5.b.onResult(
+				listenerWrapper.listener.onResult(
 						(EvaluatorResult) message.obj,
 						message.arg1 == 1);
 				break;
@@ -48,7 +48,7 @@ final class g extends Handler
 			// Message.
 			case 6:
 				Message msg = (Message) message.obj;
-				a_5.b.onEvent(msg.what, msg.arg1, msg.arg2, (Bundle) msg.obj);
+				listenerWrapper.listener.onEvent(msg.what, msg.arg1, msg.arg2, (Bundle) msg.obj);
 				break;
 			default:
 				break;

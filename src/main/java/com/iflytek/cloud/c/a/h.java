@@ -12,23 +12,23 @@ import com.iflytek.cloud.SpeechError;
 public final class h {
     /**
      * Posts the build result, made on the engine's thread, to handler i, which hands it to the
-     * app's listener b on the main looper.
+     * app's listener on the main looper.
      */
     public static final class a implements GrammarListener {
-        final GrammarListener b;
-        private final Handler c;
+        final GrammarListener listener;
+        private final Handler handler;
 
         public a(GrammarListener listener) {
-            b = listener;
-            c = new i(this, Looper.getMainLooper());
+            this.listener = listener;
+            handler = new i(this, Looper.getMainLooper());
         }
 
         @Override
         public void onBuildFinish(String grammarId, SpeechError error) {
             if (error != null) {
-                c.obtainMessage(0, error).sendToTarget();
+                handler.obtainMessage(0, error).sendToTarget();
             } else {
-                c.obtainMessage(1, grammarId).sendToTarget();
+                handler.obtainMessage(1, grammarId).sendToTarget();
             }
         }
     }

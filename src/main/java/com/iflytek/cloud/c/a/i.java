@@ -10,16 +10,16 @@ import com.iflytek.cloud.SpeechError;
  * Build message handler.
  */
 final class i extends Handler {
-    final h.a a_5;
+    final h.a listenerWrapper;
 
     i(h.a listenerWrapper, Looper looper) {
         super(looper);
-        a_5 = listenerWrapper;
+        this.listenerWrapper = listenerWrapper;
     }
 
     @Override
     public void handleMessage(Message message) {
-        if (a_5.b == null) {
+        if (listenerWrapper.listener == null) {
             return;
         }
 
@@ -27,10 +27,10 @@ final class i extends Handler {
         // Other codes are ignored.
         switch (message.what) {
             case 0:
-                a_5.b.onBuildFinish(null, (SpeechError) message.obj);
+                listenerWrapper.listener.onBuildFinish(null, (SpeechError) message.obj);
                 break;
             case 1:
-                a_5.b.onBuildFinish((String) message.obj, null);
+                listenerWrapper.listener.onBuildFinish((String) message.obj, null);
             default:
                 break;
         }

@@ -10,17 +10,17 @@ import com.iflytek.cloud.WakeuperResult;
 
 final class p extends Handler
 {
-	final o.a a_5;
+	final o.a listenerWrapper;
 
 	p(o.a listenerWrapper, Looper looper) {
         super(looper);
-        a_5 = listenerWrapper;
+        this.listenerWrapper = listenerWrapper;
     }
 
 	@Override
 	public void handleMessage(Message message) {
 
-		if (a_5.b == null) {
+		if (listenerWrapper.listener == null) {
 			return;
 		}
 
@@ -28,22 +28,22 @@ final class p extends Handler
 		// code 6.
 		switch (message.what) {
 		case 0:
-			a_5.b.onError((SpeechError) message.obj);
+			listenerWrapper.listener.onError((SpeechError) message.obj);
 			break;
 		case 2:
-			a_5.b.onBeginOfSpeech();
+			listenerWrapper.listener.onBeginOfSpeech();
 			break;
 		case 4:
-			a_5.b.onResult((WakeuperResult) message.obj);
+			listenerWrapper.listener.onResult((WakeuperResult) message.obj);
 			break;
 		case 5:
-			a_5.b.onVolumeChanged(message.arg1);
+			listenerWrapper.listener.onVolumeChanged(message.arg1);
 			break;
 		case 6:
 			Message msg = (Message) message.obj;
 			// A null nested Message skips the event callback rather than throwing.
 			if (msg != null)
-				a_5.b.onEvent(msg.what, msg.arg1, msg.arg2, (Bundle) msg.obj);
+				listenerWrapper.listener.onEvent(msg.what, msg.arg1, msg.arg2, (Bundle) msg.obj);
 			break;
 		default:
 			break;
