@@ -133,12 +133,12 @@ public class ProTypeFragment extends Fragment{
         if (isPlaying) {// isPlaying
             audioButton.setImageResource(R.drawable.tone_stop);
             // The getDrawable overload taking a theme exists only from API 21.
-            RotateDrawable d = Build.VERSION.SDK_INT<21?
+            RotateDrawable d = Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP?
                     ((RotateDrawable) resources.getDrawable(R.drawable.tween_rotate_btn_audio)):
                     ((RotateDrawable) resources.getDrawable(R.drawable.tween_rotate_btn_audio,null));
 
             // setBackground exists only from API 16, so older versions use setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT <16) {
+            if (Build.VERSION.SDK_INT <Build.VERSION_CODES.JELLY_BEAN) {
                 audioButton.setBackgroundDrawable(d);
             } else {
                 audioButton.setBackground(d);
