@@ -162,10 +162,10 @@ public class ProTypeFragment extends Fragment{
      * Unknown names, and titles matching none of the three, fall back to R.raw.b. Matching is
      * case-sensitive.
      */
-    int getAudioResId(String toneExample) {
+    int getAudioResId(String name) {
         int id = R.raw.b;
         if (proType.getTitle().equals(resources.getString(R.string.initials))) {
-            switch (toneExample) {
+            switch (name) {
                 case "b":
                     id = R.raw.b;
                     break;
@@ -222,7 +222,7 @@ public class ProTypeFragment extends Fragment{
                     break;
             }
         } else if (proType.getTitle().equals(resources.getString(R.string.finals))) {
-            switch (toneExample) {
+            switch (name) {
                 case "aa":
                     id = R.raw.aa;
                     break;
@@ -394,7 +394,7 @@ public class ProTypeFragment extends Fragment{
                     break;
             }
         } else if (proType.getTitle().equals(resources.getString(R.string.tones))) {
-            switch (toneExample) {
+            switch (name) {
                 // Tone names are the digits 1 to 9, mapped to sd1 to sd9.
                 case "1":
                     id = R.raw.sd1;
@@ -431,9 +431,9 @@ public class ProTypeFragment extends Fragment{
     /**
      * Picture for tones 1 to 9. Any other name falls back to sd1.
      */
-    private int getToneDrawableId(String toneExample){
+    private int getToneDrawableId(String name){
         int id = R.drawable.sd1;
-        switch (toneExample) {
+        switch (name) {
             case "1":
                 id = R.drawable.sd1;
                 break;
