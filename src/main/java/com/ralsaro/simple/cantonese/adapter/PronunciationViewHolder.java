@@ -27,6 +27,6 @@ public class PronunciationViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         this.adapter = adapter;
-        nameText = (TextView) itemView.findViewById(R.id.tv_word);
+        nameText = itemView.findViewById(R.id.tv_word);
     }
 }

@@ -40,12 +40,12 @@ public class RecordViewHolder extends RecyclerView.ViewHolder implements View.On
         super(itemView);
 
         this.adapter = adapter;
-        sourceText = (TextView) itemView.findViewById(R.id.tv_tra_source);
-        resultText = (TextView) itemView.findViewById(R.id.tv_tra_result);
-        deleteButton = (ImageButton) itemView.findViewById(R.id.img_btn_delete);
-        copyButton = (ImageButton) itemView.findViewById(R.id.img_btn_copy);
-        favourButton = (ImageButton) itemView.findViewById(R.id.img_btn_favour);
-        playButton = (ImageButton) itemView.findViewById(R.id.img_btn_play);
+        sourceText = itemView.findViewById(R.id.tv_tra_source);
+        resultText = itemView.findViewById(R.id.tv_tra_result);
+        deleteButton = itemView.findViewById(R.id.img_btn_delete);
+        copyButton = itemView.findViewById(R.id.img_btn_copy);
+        favourButton = itemView.findViewById(R.id.img_btn_favour);
+        playButton = itemView.findViewById(R.id.img_btn_play);
 
         deleteButton.setOnClickListener(this);
         copyButton.setOnClickListener(this);

@@ -43,7 +43,7 @@ public class TraRecordAdapterTest {
         String insert = "INSERT INTO tra_record (word_zh, word_yue, zh_to_yue, favour) VALUES (?, ?, ?, ?)";
         db.execSQL(insert, new Object[]{"你好", "你好呀", 1, 0});
         db.execSQL(insert, new Object[]{"谢谢", "唔该", 0, 1});
-        records = (RecyclerView) Robolectric.setupActivity(MainActivity.class).findViewById(R.id.recyclerView_record);
+        records = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.recyclerView_record);
         adapter = (TraRecordAdapter) records.getAdapter();
     }
 

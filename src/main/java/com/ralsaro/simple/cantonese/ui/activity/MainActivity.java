@@ -34,7 +34,7 @@ public class MainActivity extends FragmentActivity {
                 loadProType(R.string.initials, R.array.initials_names, R.array.initials_details),
                 loadProType(R.string.finals, R.array.finals_names, R.array.finals_details),
                 loadProType(R.string.tones, R.array.tones_names, R.array.tones_details)};
-        ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager pager = findViewById(R.id.view_pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -52,7 +52,7 @@ public class MainActivity extends FragmentActivity {
             }
         });
 
-        RecyclerView recordView = (RecyclerView) findViewById(R.id.recyclerView_record);
+        RecyclerView recordView = findViewById(R.id.recyclerView_record);
         recordView.setLayoutManager(new LinearLayoutManager(this));
         recordView.setAdapter(new TraRecordAdapter(this, new TraRecordDao(this).queryAll()));
     }

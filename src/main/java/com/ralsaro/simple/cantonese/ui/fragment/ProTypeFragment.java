@@ -71,10 +71,10 @@ public class ProTypeFragment extends Fragment{
     @Override
     public @Nullable  View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_pro_type, container, false);
-        blackboardText = (TextView) rootView.findViewById(R.id.tv_word_blackboard);
-        detailText = (TextView) rootView.findViewById(R.id.tv_word_detail);
-        audioButton = (ImageButton) rootView.findViewById(R.id.img_btn_audio);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_word);
+        blackboardText = rootView.findViewById(R.id.tv_word_blackboard);
+        detailText = rootView.findViewById(R.id.tv_word_detail);
+        audioButton = rootView.findViewById(R.id.img_btn_audio);
+        recyclerView = rootView.findViewById(R.id.recyclerView_word);
 
         // Horizontal and not reversed, so items run left to right.
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);

@@ -20,16 +20,16 @@ public class MainActivityTest {
     public void startShowsTheThreePagesAndTheRecordList() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("声母", pager.getAdapter().getPageTitle(0));
         assertEquals("韵母", pager.getAdapter().getPageTitle(1));
         assertEquals("声调", pager.getAdapter().getPageTitle(2));
         assertEquals(0, pager.getCurrentItem());
-        TextView blackboard = (TextView) pager.getChildAt(1).findViewById(R.id.tv_word_blackboard);
+        TextView blackboard = pager.getChildAt(1).findViewById(R.id.tv_word_blackboard);
         assertEquals("b", blackboard.getText().toString());
         // An empty database still shows the footer row.
-        RecyclerView records = (RecyclerView) activity.findViewById(R.id.recyclerView_record);
+        RecyclerView records = activity.findViewById(R.id.recyclerView_record);
         assertEquals(1, records.getAdapter().getItemCount());
     }
 }

@@ -50,13 +50,13 @@ public class ProTypeFragmentTest {
     }
 
     private static boolean selected(ProTypeFragment fragment, int position) {
-        RecyclerView words = (RecyclerView) fragment.getView().findViewById(R.id.recyclerView_word);
+        RecyclerView words = fragment.getView().findViewById(R.id.recyclerView_word);
         return words.findViewHolderForAdapterPosition(position).itemView.isSelected();
     }
 
     /** Taps the row at position, as a finger would, and lets the list redraw. */
     private static void tap(ProTypeFragment fragment, int position) {
-        RecyclerView words = (RecyclerView) fragment.getView().findViewById(R.id.recyclerView_word);
+        RecyclerView words = fragment.getView().findViewById(R.id.recyclerView_word);
         words.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View row = words.findViewHolderForAdapterPosition(position).itemView;
@@ -99,7 +99,7 @@ public class ProTypeFragmentTest {
     @Test
     public void tonesShowThePictureOfTheSelectedToneAndNoText() {
         ProTypeFragment tones = page(controller, 2);
-        TextView blackboard = (TextView) tones.getView().findViewById(R.id.tv_word_blackboard);
+        TextView blackboard = tones.getView().findViewById(R.id.tv_word_blackboard);
         assertEquals("", blackboard.getText().toString());
         assertEquals(R.drawable.sd1, createdFrom(blackboard.getBackground()));
 
@@ -115,7 +115,7 @@ public class ProTypeFragmentTest {
         MediaPlayer player = AudioSettings.getInstance().getPlayer();
         ProTypeFragment finals = page(controller, 1);
         tap(finals, finals.proType.getPronunciationList().size() - 2);
-        ImageButton audio = (ImageButton) finals.getView().findViewById(R.id.img_btn_audio);
+        ImageButton audio = finals.getView().findViewById(R.id.img_btn_audio);
 
         audio.performClick();
         assertEquals(DataSource.toDataSource(audio.getContext(),
@@ -130,7 +130,7 @@ public class ProTypeFragmentTest {
 
         ProTypeFragment tones = page(controller, 2);
         tap(tones, 2);
-        audio = (ImageButton) tones.getView().findViewById(R.id.img_btn_audio);
+        audio = tones.getView().findViewById(R.id.img_btn_audio);
         audio.performClick();
         assertEquals(DataSource.toDataSource(audio.getContext(),
                 Uri.parse("android.resource://com.show.jichuyyjx/" + R.raw.sd3)), shadowOf(player).getDataSource());
