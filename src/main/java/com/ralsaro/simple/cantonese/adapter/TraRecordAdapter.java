@@ -30,7 +30,7 @@ public class TraRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public TraRecordAdapter(Context context, List<TraRecord> recordList) {
         if (recordList == null) {
-            throw new IllegalArgumentException("mRecordList may not be null");
+            throw new IllegalArgumentException("recordList may not be null");
         }
 
         this.context = context;
